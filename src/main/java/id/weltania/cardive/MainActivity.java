@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class MainActivity extends AppCompatActivity {
     private TextView textView;
-    private EditText ids;
+    private EditText productIdInput;
     private ImageView imageView;
     private Button button;
 
@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         textView = findViewById(R.id.textView);
-        ids = findViewById(R.id.ids);
+        productIdInput = findViewById(R.id.ids);
         imageView = findViewById(R.id.imageView);
         button = findViewById(R.id.button);
     }
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                     
                     // The field is read when the user taps, not when the sheet opens. A blank
                     // field sends "". PayActivity reads the "ID" key.
-                    intent.putExtra("ID",ids.getText().toString());
+                    intent.putExtra("ID",productIdInput.getText().toString());
                     intent.setClass(MainActivity.this,PayActivity.class);
                     startActivity(intent);
                     // Closes the sheet so it is not still open when the user comes back from
@@ -95,7 +95,7 @@ subs.setOnClickListener(new View.OnClickListener(){
             final Intent intent=new Intent();
 
             // SubsActivity reads the same "ID" key.
-            intent.putExtra("ID",ids.getText().toString());
+            intent.putExtra("ID",productIdInput.getText().toString());
             intent.setClass(MainActivity.this,SubsActivity.class);
             startActivity(intent);
             dialog.cancel();

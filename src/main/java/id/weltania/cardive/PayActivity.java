@@ -20,7 +20,7 @@ import java.util.List;
  * Buys the single consumable product whose ID arrives in the "ID" extra.
  */
 public class PayActivity extends Activity {
-    private String ids="";
+    private String productId="";
     private TextView count,desc;
     private double n=0;
     private Button pay;
@@ -37,7 +37,7 @@ public class PayActivity extends Activity {
         desc=findViewById(R.id.desc);
         // getStringExtra returns null when the extra is absent, and that null replaces the ""
         // default.
-        ids=getIntent().getStringExtra("ID");
+        productId=getIntent().getStringExtra("ID");
 
         
         initializeBillingClient();
@@ -47,14 +47,12 @@ public class PayActivity extends Activity {
      * always set by onCreate before any click.
      */
     public void purchase(View v){
-billingConnector.purchase(this,ids);
+billingConnector.purchase(this,productId);
     }
    
     private void initializeBillingClient() {
-                // This local list hides the ids field, so PayActivity.this.ids is needed to read
-                // the product ID.
                 List<String> ids=new ArrayList<>();
-        ids.add(PayActivity.this.ids);
+        ids.add(productId);
         // Registering the ID with setConsumableIds lets autoConsume consume it after purchase, so
         // it can be bought again. A successful consume is reported through onPurchaseConsumed.
         billingConnector=new BillingConnector(this, "BASE64_LICENSE_KEY_PLACEHOLDER") //Enter your app's license key here

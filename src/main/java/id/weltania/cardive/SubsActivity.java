@@ -21,7 +21,7 @@ import java.util.List;
  * and its views.
  */
 public class SubsActivity extends Activity {
-    private String ids="";
+    private String productId="";
     private TextView count,desc;
     private double n=0;
     private Button pay;
@@ -37,7 +37,7 @@ public class SubsActivity extends Activity {
         count=findViewById(R.id.count);
         desc=findViewById(R.id.desc);
         // If the "ID" extra is absent, getStringExtra returns null and replaces the "" default.
-        ids=getIntent().getStringExtra("ID");
+        productId=getIntent().getStringExtra("ID");
 
         
         initializeBillingClient();
@@ -47,14 +47,12 @@ public class SubsActivity extends Activity {
      * always sets billingConnector first.
      */
     public void purchase(View v){
-billingConnector.subscribe(this,ids);
+billingConnector.subscribe(this,productId);
     }
    
     private void initializeBillingClient() {
-                // The local list hides the ids field, so SubsActivity.this.ids is needed to read
-                // the product ID.
                 List<String> ids=new ArrayList<>();
-        ids.add(SubsActivity.this.ids);
+        ids.add(productId);
         // The ID is registered only as a subscription. autoAcknowledge is the setting that applies
         // to it.
         billingConnector=new BillingConnector(this, "BASE64_LICENSE_KEY_PLACEHOLDER") //Enter your app's license key here

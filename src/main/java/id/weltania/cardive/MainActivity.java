@@ -52,28 +52,28 @@ public class MainActivity extends AppCompatActivity {
         ImageView img_subs=sheet.findViewById(R.id.img_subs);
         TextView txt_pay=sheet.findViewById(R.id.txt_pay);
         TextView txt_subs=sheet.findViewById(R.id.txt_subs);
-        GradientDrawable g1=new GradientDrawable();
-        g1.setColor(Color.parseColor("#ffffff"));
-        g1.setStroke(2,Color.parseColor("#2196f3"));
+        GradientDrawable payBackground=new GradientDrawable();
+        payBackground.setColor(Color.parseColor("#ffffff"));
+        payBackground.setStroke(2,Color.parseColor("#2196f3"));
         // GradientDrawable takes stroke width and corner radius in pixels, so this shape looks
         // smaller on denser screens.
-        g1.setCornerRadius(40);
-        pay.setBackground(g1);
-        GradientDrawable g2=new GradientDrawable();
-        g2.setColor(Color.parseColor("#ffffff"));
-        g2.setStroke(2,Color.parseColor("#e91e63"));
-        g2.setCornerRadius(40);
-        subs.setBackground(g2);
+        payBackground.setCornerRadius(40);
+        pay.setBackground(payBackground);
+        GradientDrawable subsBackground=new GradientDrawable();
+        subsBackground.setColor(Color.parseColor("#ffffff"));
+        subsBackground.setStroke(2,Color.parseColor("#e91e63"));
+        subsBackground.setCornerRadius(40);
+        subs.setBackground(subsBackground);
         // design_bottom_sheet is the Material container that wraps the sheet. It is looked up
         // after setContentView so the container exists. Making it transparent lets the rounded
         // corners set on linear1 below show through.
         dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                 .setBackgroundResource(android.R.color.transparent);
         dialog.show();
-        GradientDrawable g3=new GradientDrawable();
-        g3.setColor(Color.parseColor("#ffffff"));
-        g3.setCornerRadius(30);
-        linear1.setBackground(g3);
+        GradientDrawable sheetBackground=new GradientDrawable();
+        sheetBackground.setColor(Color.parseColor("#ffffff"));
+        sheetBackground.setCornerRadius(30);
+        linear1.setBackground(sheetBackground);
         pay.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View p1){
